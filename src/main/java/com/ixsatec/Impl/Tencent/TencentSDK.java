@@ -42,6 +42,7 @@ public class TencentSDK implements IActivityCallback {
     }
 
     public void initSDK(Activity context) {
+        UniSDK.getInstance().setActivityCallback(this);
         YSDKApi.onCreate(context);
         // Handles the launch intent. Later intents arrive through onNewIntent.
         YSDKApi.handleIntent(context.getIntent());

@@ -85,7 +85,7 @@ public class d extends LinearLayout implements View.OnTouchListener {
      * The highlight runs from index 0 up to the first "内" in the formatted tip. The string must
      * contain that character: indexOf would return -1, and setSpan rejects a negative end.
      */
-    private void a(final long freedMemory) {
+    void a(final long freedMemory) {
         Context context = com.tencent.ysdk.framework.f.a().g();
         Resources resources = context.getResources();
         String memFreeTipsContent = resources.getString(com.tencent.ysdk.libware.ui.res.a.a("floating_window_result_release_memory_tips"),

@@ -1,0 +1,10 @@
+package com.tencent.ysdk.module.bugly;
+
+/**
+ * Stand-in for YSDK's crash report listener.
+ */
+public interface BuglyListener {
+    byte[] OnCrashExtDataNotify();
+
+    String OnCrashExtMessageNotify();
+}
