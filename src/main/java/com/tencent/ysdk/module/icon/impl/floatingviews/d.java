@@ -165,9 +165,10 @@ public class d extends LinearLayout implements View.OnTouchListener {
      */
     private void e() {
         int messageCount = com.tencent.ysdk.module.icon.impl.floatingviews.c.a().b();
-        // A count of zero or less hides the badge.
+        // A positive count shows the badge; zero or less hides it.
         if (messageCount > 0) {
             n.setText("" + com.tencent.ysdk.module.icon.impl.floatingviews.c.a().b());
+            n.setVisibility(VISIBLE);
         } else {
             n.setVisibility(INVISIBLE);
         }

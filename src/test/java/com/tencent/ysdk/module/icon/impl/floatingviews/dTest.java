@@ -116,6 +116,10 @@ public class dTest {
         assertEquals(View.INVISIBLE, badge.getVisibility());
         assertEquals("Lin", com.tencent.ysdk.framework.b.a().a(openId));
         assertTrue(avatar.getDrawable() != null);
+
+        c.a().a(2);
+        panel.a();
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test
