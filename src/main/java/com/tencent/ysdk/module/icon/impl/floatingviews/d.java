@@ -37,46 +37,46 @@ import java.util.List;
 
 /**
  * Floating menu panel that slides in and out sideways and acts as its own touch listener. a() must
- * run before b(boolean) or onTouch, because both use the menu container o.
+ * run before b(boolean) or onTouch, because both use menuContainer.
  */
 public class d extends LinearLayout implements View.OnTouchListener {
-    private Context c_3;
-    private View d_3;
+    private Context context;
+    private View floatWindow;
 
-    private LinearLayout o;
+    private LinearLayout menuContainer;
 
-    private View k;
-    private View p;
-    private ImageView l;
-    private TextView n;
+    private View messageItem;
+    private View accelerateItem;
+    private ImageView avatar;
+    private TextView badge;
 
-    private int e;
-    private int g;
-    private int f_2;
-    private float h;
+    private int downX;
+    private int downY;
+    private int moveX;
+    private float velocityX;
 
-    private int a_3;
+    private int itemCount;
 
-    private VelocityTracker i;
+    private VelocityTracker velocityTracker;
 
     public volatile boolean b_3 = false;
 
-    private Handler q;
+    private Handler handler;
 
     boolean j;
 
     public d(Context context) {
         super(context);
-        // Memory-clean results from inner class b reach this view as message 1 on q, carrying a
-        // Long.
-        q = new e(this, com.tencent.ysdk.framework.f.a().a(0));
+        // Memory-clean results from MemoryCleanListener reach this view as message 1 on handler,
+        // carrying a Long.
+        handler = new e(this, com.tencent.ysdk.framework.f.a().a(0));
         LayoutInflater.from(context).inflate(com.tencent.ysdk.libware.ui.res.a.c("com_tencent_ysdk_icon_floatmenu_view"), this);
-        this.c_3 = context;
-        d_3 = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_floatwindow"));
-        b();
-        c();
+        this.context = context;
+        floatWindow = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_floatwindow"));
+        findMessageViews();
+        findAccelerateItem();
         setOnTouchListener(this);
-        d();
+        setClickListeners();
         // reference to the hotfix class
         Class<Fix> fixClass = Fix.class;
     }
@@ -92,10 +92,8 @@ public class d extends LinearLayout implements View.OnTouchListener {
                 com.tencent.ysdk.libware.device.d.a(freedMemory));
         SpannableString memFreeTips = new SpannableString(memFreeTipsContent);
         int color = getResources().getColor(com.tencent.ysdk.libware.ui.res.a.f("floating_winddow_result_text_color_highlight"));
-        ForegroundColorSpan mFCSpan = new ForegroundColorSpan(color);
-        int start = 0;
-        int end = memFreeTipsContent.indexOf("内");
-        memFreeTips.setSpan(mFCSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan highlightSpan = new ForegroundColorSpan(color);
+        memFreeTips.setSpan(highlightSpan, 0, memFreeTipsContent.indexOf("内"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         Log.d("MemoryAccelerate", "memFreeTips--->" + memFreeTips);
         com.tencent.ysdk.module.icon.impl.a.a().a("报告，加速成功", memFreeTips);
         // Runs h 3000 ms after the tip is shown.
@@ -103,20 +101,20 @@ public class d extends LinearLayout implements View.OnTouchListener {
     }
 
     /**
-     * The tracker is obtained lazily on the first event and released by g() on ACTION_UP, so each
-     * gesture starts with a fresh one.
+     * The tracker is obtained lazily on the first event and released by recycleVelocityTracker() on
+     * ACTION_UP, so each gesture starts with a fresh one.
      */
-    private void a(final MotionEvent event) {
-        if (i == null) {
-            i = VelocityTracker.obtain();
+    private void addMovement(final MotionEvent event) {
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
         }
-        i.addMovement(event);
+        velocityTracker.addMovement(event);
     }
 
-    private void b() {
-        k = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_xiaoxi_item"));
-        l = (ImageView) findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_xiaoxi_icon"));
-        n = (TextView) findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_xiaoxi_rednum"));
+    private void findMessageViews() {
+        messageItem = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_xiaoxi_item"));
+        avatar = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_xiaoxi_icon"));
+        badge = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_xiaoxi_rednum"));
     }
 
     /**
@@ -131,12 +129,13 @@ public class d extends LinearLayout implements View.OnTouchListener {
         // out to the left by one panel width.
         boolean fromLeft = centerXOfIcon < centerXOfScreen;
 
-        k.setClickable(false);
-        // o has no null check here, so f() must already have built the menu.
-        for (int i = 0; i < o.getChildCount(); i++) {
-            o.getChildAt(i).setClickable(false);
+        messageItem.setClickable(false);
+        // menuContainer has no null check here, so loadMenuItems() must already have built the
+        // menu.
+        for (int i = 0; i < menuContainer.getChildCount(); i++) {
+            menuContainer.getChildAt(i).setClickable(false);
         }
-        p.setClickable(false);
+        accelerateItem.setClickable(false);
 
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
@@ -148,63 +147,63 @@ public class d extends LinearLayout implements View.OnTouchListener {
         animation.setRepeatCount(0);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setAnimationListener(new g(this, closeActivity));
-        d_3.startAnimation(animation);
+        floatWindow.startAnimation(animation);
     }
 
-    private void c() {
-        p = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_jiasu_item"));
+    private void findAccelerateItem() {
+        accelerateItem = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_jiasu_item"));
     }
 
-    private void d() {
-        k.setOnClickListener(new a());
-        p.setOnClickListener(new a());
+    private void setClickListeners() {
+        messageItem.setOnClickListener(new ItemClickListener());
+        accelerateItem.setOnClickListener(new ItemClickListener());
     }
 
     /**
      * 刷新消息列表
      */
-    private void e() {
-        int messageCount = com.tencent.ysdk.module.icon.impl.floatingviews.c.a().b();
+    private void refreshMessages() {
+        int messageCount = c.a().b();
         // A positive count shows the badge; zero or less hides it.
         if (messageCount > 0) {
-            n.setText("" + com.tencent.ysdk.module.icon.impl.floatingviews.c.a().b());
-            n.setVisibility(VISIBLE);
+            badge.setText("" + messageCount);
+            badge.setVisibility(VISIBLE);
         } else {
-            n.setVisibility(INVISIBLE);
+            badge.setVisibility(INVISIBLE);
         }
         UserLoginRet ret = UserApi.getInstance().getLoginRecord();
         String savedNickname = com.tencent.ysdk.framework.b.a().a(ret.open_id);
-        // On a cached hit the avatar is applied straight away. Otherwise listener c fetches the
-        // user info, stores it and then applies it.
+        // On a cached hit the avatar is applied straight away. Otherwise UserInfoListener fetches
+        // the user info, stores it and then applies it.
         if (!com.tencent.ysdk.libware.util.d.a(savedNickname)) {
-            com.tencent.ysdk.framework.b.a().a(l);
+            com.tencent.ysdk.framework.b.a().a(avatar);
         } else {
-            UserApi.getInstance().queryUserInfo(ePlatform.getEnum(ret.platform), new c());
+            UserApi.getInstance().queryUserInfo(ePlatform.getEnum(ret.platform), new UserInfoListener());
         }
     }
 
     /**
      * 加载浮点窗菜单选项
      */
-    private void f() {
+    private void loadMenuItems() {
         // Rebuilds the menu from scratch on every call. The item count is capped by
         // YSDK_ICON_MAX_NUM, default 4. Example: 6 items with a cap of 4 give 4, and 3 items give
-        // 3. a_3 also drives the height returned by i().
-        o = (LinearLayout) findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_float_view_vertical_Item"));
-        o.removeAllViews();
-        List<t> menuItemDataList = com.tencent.ysdk.module.icon.impl.floatingviews.c.a().e();
+        // 3. itemCount also drives the height returned by i().
+        menuContainer = findViewById(com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_float_view_vertical_Item"));
+        menuContainer.removeAllViews();
+        List<t> menuItemDataList = c.a().e();
         if (menuItemDataList != null) {
             int maxIconNum = Config.readConfig("YSDK_ICON_MAX_NUM", 4);
             if (menuItemDataList.size() > (maxIconNum - 1)) {
-                a_3 = maxIconNum;
+                itemCount = maxIconNum;
             } else {
-                a_3 = menuItemDataList.size();
+                itemCount = menuItemDataList.size();
             }
-            for (int i = 0; i < a_3; i++) {
+            for (int i = 0; i < itemCount; i++) {
                 t menuItemData = menuItemDataList.get(i);
                 String title = menuItemData.c();
 
-                w menuItemView = new w(c_3);
+                w menuItemView = new w(context);
                 menuItemView.b.setText(title);
                 if (menuItemData.e()) {
                     menuItemView.c.setVisibility(VISIBLE);
@@ -222,25 +221,25 @@ public class d extends LinearLayout implements View.OnTouchListener {
                 }
                 menuItemView.setOnClickListener(new f(this, menuItemData));
                 // Inserting at index i keeps the list order.
-                o.addView(menuItemView, i);
+                menuContainer.addView(menuItemView, i);
             }
         }
     }
 
-    private class c implements UserRelationListener {
-        private c() {
+    private class UserInfoListener implements UserRelationListener {
+        private UserInfoListener() {
             Class<Fix> fixClass = Fix.class;
         }
 
         @Override
         public void OnRelationNotify(UserRelationRet ret) {
-            // Only a successful reply with info_type 1 is used. An empty person list or a failed
-            // cast is caught and only printed.
+            // Only a successful reply with info_type 1 is used. An empty person list is caught and
+            // only printed.
             if (ret.ret == 0 && 1 == ret.info_type) {
                 try {
-                    PersonInfo info = (PersonInfo) ret.persons.firstElement();
+                    PersonInfo info = ret.persons.firstElement();
                     com.tencent.ysdk.framework.b.a().a(info.openId, info.nickName, info.pictureMiddle);
-                    com.tencent.ysdk.framework.b.a().a(d.this.l);
+                    com.tencent.ysdk.framework.b.a().a(d.this.avatar);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -251,34 +250,34 @@ public class d extends LinearLayout implements View.OnTouchListener {
     }
 
     /**
-     * Safe to call only after a(event) in the same onTouch call, which guarantees the tracker
-     * exists. It is set to null so the next gesture obtains a new one.
+     * Safe to call only after addMovement(event) in the same onTouch call, which guarantees the
+     * tracker exists. It is set to null so the next gesture obtains a new one.
      */
-    private void g() {
-        i.recycle();
-        i = null;
+    private void recycleVelocityTracker() {
+        velocityTracker.recycle();
+        velocityTracker = null;
     }
 
-    private int h() {
+    private int getXVelocity() {
         // Units of 1000 give pixels per second. A negative x velocity means a leftward move.
-        i.computeCurrentVelocity(1000);
-        return (int) i.getXVelocity();
+        velocityTracker.computeCurrentVelocity(1000);
+        return (int) velocityTracker.getXVelocity();
     }
 
     /**
      * 加速动作
      */
-    private class b implements com.tencent.ysdk.module.icon.impl.memclean.b {
-        private b() {
+    private class MemoryCleanListener implements com.tencent.ysdk.module.icon.impl.memclean.b {
+        private MemoryCleanListener() {
             Class<Fix> fixClass = Fix.class;
         }
 
         @Override
         public void a(long memFreed) {
-            // Hands the freed amount to q as message 1, with the value boxed as a Long.
-            Message message = q.obtainMessage(1);
+            // Hands the freed amount to handler as message 1, with the value boxed as a Long.
+            Message message = handler.obtainMessage(1);
             message.obj = Long.valueOf(memFreed);
-            q.sendMessage(message);
+            handler.sendMessage(message);
         }
 
         @Override
@@ -291,8 +290,8 @@ public class d extends LinearLayout implements View.OnTouchListener {
      * Refreshes the badge and avatar first, then rebuilds the menu items.
      */
     public void a() {
-        e();
-        f();
+        refreshMessages();
+        loadMenuItems();
     }
 
     /**
@@ -300,13 +299,13 @@ public class d extends LinearLayout implements View.OnTouchListener {
      * 300 ms.
      */
     public void a(boolean fromLeft) {
-        k.setClickable(true);
-        if (o != null && o.getChildCount() > 0) {
-            for (int i = 0; i < o.getChildCount(); i++) {
-                o.getChildAt(i).setClickable(true);
+        messageItem.setClickable(true);
+        if (menuContainer != null && menuContainer.getChildCount() > 0) {
+            for (int i = 0; i < menuContainer.getChildCount(); i++) {
+                menuContainer.getChildAt(i).setClickable(true);
             }
         }
-        p.setClickable(true);
+        accelerateItem.setClickable(true);
 
         // if hide right, means that we should show it from right
         Animation animation = new TranslateAnimation(
@@ -317,43 +316,42 @@ public class d extends LinearLayout implements View.OnTouchListener {
         );
         animation.setDuration(300);
         animation.setRepeatCount(0);
-        d_3.startAnimation(animation);
+        floatWindow.startAnimation(animation);
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         Rect rect = new Rect();
-        o.getGlobalVisibleRect(rect);
+        menuContainer.getGlobalVisibleRect(rect);
 
-        a(event);
+        addMovement(event);
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                e = (int) event.getX();
-                g = (int) event.getY();
+                downX = (int) event.getX();
+                downY = (int) event.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 // While j is set, neither a swipe nor an outside tap closes the panel.
-                boolean behaveActionUp = !j;
-                if (behaveActionUp) {
+                if (!j) {
                     // A swipe closes the panel when the horizontal travel exceeds 150 px and the
                     // last velocity is below -200 px/s. Example: down at x 400, last move at x
                     // 200, velocity -500 closes it.
-                    if (Math.abs(f_2 - e) > 150 && h < -200) {
+                    if (Math.abs(moveX - downX) > 150 && velocityX < -200) {
                         b(true);
                     } else {
                         // Otherwise, a touch that went down outside the menu items' rectangle
                         // closes the panel.
-                        if (!rect.contains(e, g)) {
+                        if (!rect.contains(downX, downY)) {
                             b(true);
                         }
                     }
                 }
-                g();
+                recycleVelocityTracker();
                 break;
             case MotionEvent.ACTION_MOVE:
-                f_2 = (int) event.getX();
-                h = h();
+                moveX = (int) event.getX();
+                velocityX = getXVelocity();
                 break;
             default:
                 break;
@@ -363,8 +361,8 @@ public class d extends LinearLayout implements View.OnTouchListener {
         return false;
     }
 
-    private class a implements OnClickListener {
-        private a() {
+    private class ItemClickListener implements OnClickListener {
+        private ItemClickListener() {
             Class<Fix> fixClass = Fix.class;
         }
 
@@ -374,11 +372,11 @@ public class d extends LinearLayout implements View.OnTouchListener {
             String iconName = "";
 
             if (v.getId() == com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_xiaoxi_item")) {
-                n.setVisibility(INVISIBLE);
+                badge.setVisibility(INVISIBLE);
                 // Clears the stored message count along with the badge. The result of opening the
                 // messages decides whether closing also ends the activity.
-                com.tencent.ysdk.module.icon.impl.floatingviews.c.a().a(0);
-                loadH5 = com.tencent.ysdk.module.icon.impl.a.a().a(com.tencent.ysdk.module.icon.impl.floatingviews.c.a().c());
+                c.a().a(0);
+                loadH5 = com.tencent.ysdk.module.icon.impl.a.a().a(c.a().c());
                 d.this.b(!loadH5);
 
                 iconName = "xiaoxi";
@@ -386,8 +384,8 @@ public class d extends LinearLayout implements View.OnTouchListener {
             } else if (v.getId() == com.tencent.ysdk.libware.ui.res.a.d("com_tencent_ysdk_icon_jiasu_item")) {
                 Toast.makeText(com.tencent.ysdk.framework.f.a().g(), "开始加速...", Toast.LENGTH_SHORT).show();
                 // Starts memory cleaning, then closes the panel and the activity right away. The
-                // result arrives later through b.
-                com.tencent.ysdk.module.icon.impl.memclean.d.a().a(new b());
+                // result arrives later through MemoryCleanListener.
+                com.tencent.ysdk.module.icon.impl.memclean.d.a().a(new MemoryCleanListener());
                 d.this.b(true);
 
                 iconName = "jiasu";
@@ -420,6 +418,6 @@ public class d extends LinearLayout implements View.OnTouchListener {
      * 240.
      */
     public int i() {
-        return com.tencent.ysdk.libware.ui.a.a(com.tencent.ysdk.framework.f.a().g(), 180.0f) + com.tencent.ysdk.libware.ui.a.a(com.tencent.ysdk.framework.f.a().g(), a_3 * 60);
+        return com.tencent.ysdk.libware.ui.a.a(com.tencent.ysdk.framework.f.a().g(), 180.0f) + com.tencent.ysdk.libware.ui.a.a(com.tencent.ysdk.framework.f.a().g(), itemCount * 60);
     }
 }
