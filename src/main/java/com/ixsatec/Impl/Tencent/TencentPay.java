@@ -74,23 +74,23 @@ public class TencentPay implements IPay {
         byte[] appres = baos.toByteArray();
 
 //		debug log
-        JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject item = new JSONObject();
+        JSONObject order = new JSONObject();
         try {
-            jsonObject.put("id", payParams.getProductId());
-            jsonObject.put("name", payParams.getProductName());
-            jsonObject.put("desc", payParams.getProductDesc());
-            jsonObject.put("price", price);
-            jsonObject.put("num", payParams.getBuyNum());
+            item.put("id", payParams.getProductId());
+            item.put("name", payParams.getProductName());
+            item.put("desc", payParams.getProductDesc());
+            item.put("price", price);
+            item.put("num", payParams.getBuyNum());
 
-            jsonObject1.put("item", jsonObject);
-            jsonObject1.put("zoneId", zoneId);
-            jsonObject1.put("midasExt", midasExt);
-            jsonObject1.put("ysdkExt", ysdkExt);
+            order.put("item", item);
+            order.put("zoneId", zoneId);
+            order.put("midasExt", midasExt);
+            order.put("ysdkExt", ysdkExt);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.v("UniSDK", jsonObject1.toString());
+        Log.v("UniSDK", order.toString());
 
         YSDKApi.buyGoods(zoneId, payItem, appkey, appres, midasExt, ysdkExt, new PayListener() {
             @Override
@@ -99,8 +99,8 @@ public class TencentPay implements IPay {
                     // A payState outside these four cases sends no result to the caller.
                     switch (ret.payState) {
                         case 0:    //支付成功
-                            SendPayResult(true);
-                            sendResult("用户支付成功，支付金额" + ret.realSaveNum
+                            sendPayResult(true);
+                            logResult("用户支付成功，支付金额" + ret.realSaveNum
                                             + ";使用渠道：" + ret.payChannel
                                             + ";发货状态：" + ret.provideState
                                             + ";业务类型：" + ret.extendInfo
@@ -109,38 +109,38 @@ public class TencentPay implements IPay {
                             );
                             break;
                         case 1:    //支付取消
-                            sendResult("用户取消支付：" + ret.toString());
-                            SendPayResult(false);
+                            logResult("用户取消支付：" + ret.toString());
+                            sendPayResult(false);
                             break;
                         case 2:    //支付异常
-                            sendResult("支付异常" + ret.toString());
-                            SendPayResult(false);
+                            logResult("支付异常" + ret.toString());
+                            sendPayResult(false);
                             break;
                         case -1:    //支付结果未知
-                            sendResult("用户支付结果未知，建议查询余额："
+                            logResult("用户支付结果未知，建议查询余额："
                                     + ret.toString());
-                            SendPayResult(false);
+                            sendPayResult(false);
                             break;
                     }
                 } else {
                     switch (ret.flag) {
                         case 4001:    //用户取消
-                            sendResult("用户取消支付：" + ret.toString());
-                            SendPayResult(false);
+                            logResult("用户取消支付：" + ret.toString());
+                            sendPayResult(false);
                             break;
                         case 4002:    //参数错误
-                            sendResult("支付失败，参数错误" + ret.toString());
-                            SendPayResult(false);
+                            logResult("支付失败，参数错误" + ret.toString());
+                            sendPayResult(false);
                             break;
                         // Starts a new login and still reports this purchase as failed.
                         case 3100:    //登陆态过期
-                            sendResult("登陆态过期，请重新登陆：" + ret.toString());
+                            logResult("登陆态过期，请重新登陆：" + ret.toString());
                             UniUser.getInstance().login();
-                            SendPayResult(false);
+                            sendPayResult(false);
                             break;
                         default:
-                            sendResult("支付异常" + ret.toString());
-                            SendPayResult(false);
+                            logResult("支付异常" + ret.toString());
+                            sendPayResult(false);
                             break;
                     }
                 }
@@ -149,14 +149,14 @@ public class TencentPay implements IPay {
         });
     }
 
-    private void sendResult(String content) {
+    private void logResult(String content) {
         Log.v("UniSDK", content);
     }
 
     /**
      * Sends "onSuccess" or "onFailure" under module "SDK", function "Pay".
      */
-    private void SendPayResult(boolean suc) {
+    private void sendPayResult(boolean suc) {
         Map<String, String> eventMap = new HashMap<String, String>();
         eventMap.put("result", suc ? "onSuccess" : "onFailure");
         Extersion.response(TencentSDK.ModuleName, FunName, eventMap);

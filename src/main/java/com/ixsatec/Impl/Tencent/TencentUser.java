@@ -122,14 +122,14 @@ public class TencentUser implements BuglyListener, UserListener, IUser {
     }
 
     @Override
-    public void OnLoginNotify(UserLoginRet arg0) {
+    public void OnLoginNotify(UserLoginRet ret) {
     }
 
     @Override
-    public void OnRelationNotify(UserRelationRet arg0) {
+    public void OnRelationNotify(UserRelationRet ret) {
     }
 
     @Override
-    public void OnWakeupNotify(WakeupRet arg0) {
+    public void OnWakeupNotify(WakeupRet ret) {
     }
 }
