@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The bridge's jobs, through the game's activity as the engine drives it.
+ * What the bridge does, through the game's activity as the engine drives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityActivityTest {
